@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad service's banner sizes. Only the size the app asks for is here.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
