@@ -129,9 +129,11 @@ public class LevelPickerTest {
         SelectLevel picker = Robolectric.buildActivity(SelectLevel.class, reopened).setup().get();
         assertEquals(View.INVISIBLE, visibility(picker, R.id.buttonlockunlock));
 
-        Intent quiz = click(picker, R.id.buttonlevel4);
-        assertEquals(MainActivity.class.getName(), quiz.getComponent().getClassName());
+        Intent opened = click(picker, R.id.buttonlevel4);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Number of sides in polygons", prefs.getString("LVL", null));
+        MainActivity quiz = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        assertEquals(quiz.myQuestionSetL4[quiz.rndL4], text(quiz, R.id.textbuttonq));
     }
 
     @Test
