@@ -101,14 +101,15 @@ public class QuizTest {
     public void openingALevelShowsItsFirstQuestionMusicAndBanner() {
         MainActivity quiz = openFromPicker(R.id.buttonlevel1);
         int shown = quiz.rndL1;
+        View screen = quiz.getWindow().getDecorView();
 
-        assertEquals(quiz.myQuestionSetL1[shown], text(quiz.getWindow().getDecorView(), R.id.textbuttonq));
-        assertEquals(quiz.myAnswerSetAL1[shown], text(quiz.getWindow().getDecorView(), R.id.buttona));
-        assertEquals(quiz.myAnswerSetDL1[shown], text(quiz.getWindow().getDecorView(), R.id.buttond));
+        assertEquals(quiz.myQuestionSetL1[shown], text(screen, R.id.textbuttonq));
+        assertEquals(quiz.myAnswerSetAL1[shown], text(screen, R.id.buttona));
+        assertEquals(quiz.myAnswerSetDL1[shown], text(screen, R.id.buttond));
         assertEquals("picl1_" + shown, quiz.getResources().getResourceEntryName(
-                background(quiz.getWindow().getDecorView(), R.id.picbutton1)));
-        assertEquals("1", text(quiz.getWindow().getDecorView(), R.id.buttontotalattempted));
-        assertEquals("0", text(quiz.getWindow().getDecorView(), R.id.Buttonsectionscorevalue));
+                background(screen, R.id.picbutton1)));
+        assertEquals("1", text(screen, R.id.buttontotalattempted));
+        assertEquals("0", text(screen, R.id.Buttonsectionscorevalue));
         assertTrue(quiz.song.isPlaying());
         assertTrue(quiz.song.isLooping());
         assertTrue(((LinearLayout) quiz.findViewById(R.id.ad_layout)).getChildAt(0) instanceof AdView);
