@@ -1,6 +1,7 @@
 package ixrania.edu.fourthGeometry;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -113,8 +114,11 @@ public class Aboutus extends Activity {
 
     private void showInMarket(String app) {
         // The package name is sent as the id query parameter of a market: URI, for whatever store
-        // app handles that scheme.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // app handles that scheme. With no such app the user stays on this screen.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
 }

@@ -1,6 +1,8 @@
 package ixrania.edu.fourthGeometry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -35,5 +37,15 @@ public class AboutTest {
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=ixrania.edu.fourthpatternsandsequences", store.getDataString());
+    }
+
+    @Test
+    public void promoWithNoStoreAppStaysOnTheAboutScreen() {
+        Aboutus about = Robolectric.buildActivity(Aboutus.class).setup().get();
+        shadowOf(about.getApplication()).checkActivities(true);
+
+        about.findViewById(R.id.buttonpromo3).performClick();
+        assertNull(shadowOf(about).getNextStartedActivity());
+        assertFalse(about.isFinishing());
     }
 }
