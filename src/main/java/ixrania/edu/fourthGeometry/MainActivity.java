@@ -3,6 +3,7 @@ package ixrania.edu.fourthGeometry;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -720,7 +721,7 @@ public class MainActivity extends ActionBarActivity {
 		// exact equality. The stored "LVL" value has to be spelled exactly the same.
 		if (whatsSelected
 				.matches("Identify 2 and 3-dimensional shapes")) {
-			// Background music loops until onPause releases it.
+			// Background music loops while the screen is in front and is released in onDestroy.
 			song = MediaPlayer.create(getBaseContext(), R.raw.level4);
 			song.setLooping(true);
 			song.start();
@@ -1547,13 +1548,13 @@ public class MainActivity extends ActionBarActivity {
 		SharedPreferences sharedpreferences = getSharedPreferences(MyPREFERENCES,
 				Context.MODE_PRIVATE);
 		String whatsSelected = sharedpreferences.getString("LVL", "NON");
-		// In each branch the attempt label uses a post-increment: it shows the counter's value
-		// before the increment, and the field then goes up by one.
+		// In each branch the attempt label uses a pre-increment: the field goes up by one and the
+		// label shows the number of the question being drawn.
 		if (whatsSelected
 				.matches("Identify 2 and 3-dimensional shapes")) {
 			// "Level 1 currently selected"
 			lBtntotalAttempt.setText(String
-					.valueOf((nTotalAttemptedL1++)));
+					.valueOf((++nTotalAttemptedL1)));
 
 			lBtnSectionscoreValue.setText(String
 					.valueOf((correctAnswerCountL1) * 10));
@@ -1563,12 +1564,17 @@ public class MainActivity extends ActionBarActivity {
 			// skipped because the count is no longer below the total.
 			if (counHowmanydispalyedL1 == totalQuestionsL1) {
 				// A full-screen translucent dialog over the quiz. Touching outside it or pressing
-				// back closes it.
+				// back closes it and the quiz, so a finished level takes no more answers.
 				final Dialog finalScoreBoard = new Dialog(this,
 						android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 				finalScoreBoard.setContentView(R.layout.score);
 				finalScoreBoard.setCanceledOnTouchOutside(true);
 				finalScoreBoard.setCancelable(true);
+				finalScoreBoard.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						MainActivity.this.finish();
+					}
+				});
 
 				Button lshowShare = (Button) finalScoreBoard
 						.findViewById(R.id.buttonshare);
@@ -1789,7 +1795,10 @@ public class MainActivity extends ActionBarActivity {
 					editor.commit();
 
 				}
-				// The closing sound replaces any earlier soundEffect player reference.
+				// The closing sound releases and replaces any earlier soundEffect player.
+				if (soundEffect != null) {
+					soundEffect.release();
+				}
 				soundEffect = MediaPlayer.create(getBaseContext(),
 						R.raw.soundeffect1);
 				soundEffect.start();
@@ -1842,7 +1851,7 @@ public class MainActivity extends ActionBarActivity {
 
 			// Post-increment: the label shows the attempt number before the increment.
 			lBtntotalAttempt.setText(String
-					.valueOf((nTotalAttemptedL2++)));
+					.valueOf((++nTotalAttemptedL2)));
 			lBtnSectionscoreValue.setText(String
 					.valueOf((correctAnswerCountL2) * 10));
 
@@ -1854,6 +1863,11 @@ public class MainActivity extends ActionBarActivity {
 				finalScoreBoard.setContentView(R.layout.score);
 				finalScoreBoard.setCanceledOnTouchOutside(true);
 				finalScoreBoard.setCancelable(true);
+				finalScoreBoard.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						MainActivity.this.finish();
+					}
+				});
 
 				Button lshowShare = (Button) finalScoreBoard
 						.findViewById(R.id.buttonshare);
@@ -2049,6 +2063,9 @@ public class MainActivity extends ActionBarActivity {
 					editor.commit();
 
 				}
+				if (soundEffect != null) {
+					soundEffect.release();
+				}
 				soundEffect = MediaPlayer.create(getBaseContext(),
 						R.raw.soundeffect1);
 				soundEffect.start();
@@ -2093,7 +2110,7 @@ public class MainActivity extends ActionBarActivity {
 
 			// Post-increment: the label shows the level 3 attempt number before the increment.
 			lBtntotalAttempt.setText(String
-					.valueOf((nTotalAttemptedL3++)));
+					.valueOf((++nTotalAttemptedL3)));
 			lBtnSectionscoreValue.setText(String
 					.valueOf((correctAnswerCountL3) * 10));
 
@@ -2104,6 +2121,11 @@ public class MainActivity extends ActionBarActivity {
 				finalScoreBoard.setContentView(R.layout.score);
 				finalScoreBoard.setCanceledOnTouchOutside(true);
 				finalScoreBoard.setCancelable(true);
+				finalScoreBoard.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						MainActivity.this.finish();
+					}
+				});
 
 				Button lshowShare = (Button) finalScoreBoard
 						.findViewById(R.id.buttonshare);
@@ -2301,6 +2323,9 @@ public class MainActivity extends ActionBarActivity {
 					editor.commit();
 
 				}
+				if (soundEffect != null) {
+					soundEffect.release();
+				}
 				soundEffect = MediaPlayer.create(getBaseContext(),
 						R.raw.soundeffect1);
 				soundEffect.start();
@@ -2346,7 +2371,7 @@ public class MainActivity extends ActionBarActivity {
 
 			// Post-increment: the label shows the level 4 attempt number before the increment.
 			lBtntotalAttempt.setText(String
-					.valueOf((nTotalAttemptedL4++)));
+					.valueOf((++nTotalAttemptedL4)));
 			lBtnSectionscoreValue.setText(String
 					.valueOf((correctAnswerCountL4) * 10));
 
@@ -2357,6 +2382,11 @@ public class MainActivity extends ActionBarActivity {
 				finalScoreBoard.setContentView(R.layout.score);
 				finalScoreBoard.setCanceledOnTouchOutside(true);
 				finalScoreBoard.setCancelable(true);
+				finalScoreBoard.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						MainActivity.this.finish();
+					}
+				});
 
 				Button lshowShare = (Button) finalScoreBoard
 						.findViewById(R.id.buttonshare);
@@ -2554,6 +2584,9 @@ public class MainActivity extends ActionBarActivity {
 					editor.commit();
 
 				}
+				if (soundEffect != null) {
+					soundEffect.release();
+				}
 				soundEffect = MediaPlayer.create(getBaseContext(),
 						R.raw.soundeffect1);
 				soundEffect.start();
@@ -2599,8 +2632,8 @@ public class MainActivity extends ActionBarActivity {
 
 	/**
 	 * Counts one correct answer for the stored level, then shows the "wow" dialog. The next
-	 * question comes either from tapping the dialog or from the timer after 3 seconds, whichever
-	 * happens first.
+	 * question comes from tapping or closing the dialog or from the timer after 3 seconds,
+	 * whichever happens first.
 	 */
 	public void giveGoodJobShoutOutWow() {
 
@@ -2625,15 +2658,23 @@ public class MainActivity extends ActionBarActivity {
 			correctAnswerCountL4++;
 		}
 
-		// A full-screen translucent dialog. Touching outside it or pressing back dismisses it
-		// without calling showNextQuestion, and the timer then finds it no longer showing.
+		// A full-screen translucent dialog. Touching outside it or pressing back cancels it and
+		// shows the next question, and the timer then finds it no longer showing.
 		final Dialog goodjob = new Dialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		goodjob.setContentView(R.layout.goodjob);
 		goodjob.setCanceledOnTouchOutside(true);
 		goodjob.setCancelable(true);
+		goodjob.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				showNextQuestion();
+			}
+		});
 
 		// sound effect
+		if (soundEffect != null) {
+			soundEffect.release();
+		}
 		soundEffect = MediaPlayer.create(getBaseContext(),
 				R.raw.soundeffect1);
 		soundEffect.start();
@@ -2708,8 +2749,16 @@ public class MainActivity extends ActionBarActivity {
 		goodjob.setContentView(R.layout.goodjob);
 		goodjob.setCanceledOnTouchOutside(true);
 		goodjob.setCancelable(true);
+		goodjob.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				showNextQuestion();
+			}
+		});
 
 		// sound effect
+		if (soundEffect != null) {
+			soundEffect.release();
+		}
 		soundEffect = MediaPlayer.create(getBaseContext(),
 				R.raw.soundeffect1);
 		soundEffect.start();
@@ -2753,7 +2802,7 @@ public class MainActivity extends ActionBarActivity {
 	/**
 	 * The wrong-answer dialog. It shows the stored explanation for the current question and, for
 	 * flagged questions, its answer picture. It has no timer, so the quiz advances only when one
-	 * of its two buttons is tapped.
+	 * of its two buttons is tapped or the dialog is closed.
 	 */
 	public void giveBooShoutOut() {
 		// slide in badjob
@@ -2762,9 +2811,17 @@ public class MainActivity extends ActionBarActivity {
 		badjob.setContentView(R.layout.badjob);
 		badjob.setCanceledOnTouchOutside(true);
 		badjob.setCancelable(true);
+		badjob.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				showNextQuestion();
+			}
+		});
 
 		// sound effect
 
+		if (soundEffect != null) {
+			soundEffect.release();
+		}
 		soundEffect = MediaPlayer.create(getBaseContext(),
 				R.raw.soundeffect1);
 		soundEffect.start();
@@ -2854,7 +2911,7 @@ public class MainActivity extends ActionBarActivity {
 		}
 
 		// Tapping either the image or the explanation closes the dialog and advances. Closing it
-		// with back or an outside touch does not advance.
+		// with back or an outside touch advances through the cancel listener above.
 		badjobB2.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				badjob.dismiss();
@@ -2887,9 +2944,29 @@ public class MainActivity extends ActionBarActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Releases the music player. song is only created in onCreate, so a released player is not
-		// started again by this class.
-		song.release();
+		// Pauses the music, which onResume starts again. song is null when no level matched.
+		if (song != null) {
+			song.pause();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (song != null) {
+			song.start();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (song != null) {
+			song.release();
+		}
+		if (soundEffect != null) {
+			soundEffect.release();
+		}
 	}
 
 	/**

@@ -262,4 +262,26 @@ public class QuizTest {
         assertEquals(2, quiz.counHowmanydispalyedL1);
         assertEquals(next, quiz.rndL1);
     }
+
+    @Test
+    public void closingAFeedbackDialogOrTheScoreboardWithBackTakesNoMoreAnswers() {
+        MainActivity quiz = openFromPicker(R.id.buttonlevel1);
+        answer(quiz, right(quiz));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, quiz.counHowmanydispalyedL1);
+        assertEquals(1, quiz.correctAnswerCountL1);
+
+        answer(quiz, right(quiz) % 4 + 1);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, quiz.counHowmanydispalyedL1);
+
+        while (ShadowDialog.getLatestDialog().findViewById(R.id.replay) == null) {
+            quiz.findViewById(R.id.finalanswer).performClick();
+        }
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(quiz.isFinishing());
+    }
 }
