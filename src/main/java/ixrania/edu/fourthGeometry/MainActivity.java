@@ -1849,7 +1849,7 @@ public class MainActivity extends ActionBarActivity {
 		} else if (whatsSelected
 				.matches("Classify triangles by side lengths")) {
 
-			// Post-increment: the label shows the attempt number before the increment.
+			// Pre-increment: the label shows the number of the question being drawn.
 			lBtntotalAttempt.setText(String
 					.valueOf((++nTotalAttemptedL2)));
 			lBtnSectionscoreValue.setText(String
@@ -2108,7 +2108,7 @@ public class MainActivity extends ActionBarActivity {
 		} else if (whatsSelected
 				.matches("Classify triangles by angles")) {
 
-			// Post-increment: the label shows the level 3 attempt number before the increment.
+			// Pre-increment: the label shows the number of the level 3 question being drawn.
 			lBtntotalAttempt.setText(String
 					.valueOf((++nTotalAttemptedL3)));
 			lBtnSectionscoreValue.setText(String
@@ -2369,7 +2369,7 @@ public class MainActivity extends ActionBarActivity {
 		} else if (whatsSelected
 				.matches("Number of sides in polygons")) {
 
-			// Post-increment: the label shows the level 4 attempt number before the increment.
+			// Pre-increment: the label shows the number of the level 4 question being drawn.
 			lBtntotalAttempt.setText(String
 					.valueOf((++nTotalAttemptedL4)));
 			lBtnSectionscoreValue.setText(String
