@@ -49,9 +49,8 @@ public class MainActivity extends ActionBarActivity {
 	 */
 	public static final String MyPREFERENCES = "ixrania.edu.fourthGeometry";
 	/**
-	 * These hold the same key strings that showNextQuestion writes as literals ("SCORE1" to
-	 * "SCORE4"). The writes use the literals, not these constants, so a renamed key has to change
-	 * in both places or readers of the constants will miss the value.
+	 * The keys that showNextQuestion writes each level's percent score under, the same keys that
+	 * SelectLevel reads.
 	 */
 	public static final String scoreL1Memory = "SCORE1";
 	public static final String scoreL2Memory = "SCORE2";
@@ -715,7 +714,7 @@ public class MainActivity extends ActionBarActivity {
 		// or music is loaded.
 		SharedPreferences sharedpreferences = getSharedPreferences(
 				MyPREFERENCES, Context.MODE_PRIVATE);
-		String whatsSelected = sharedpreferences.getString("LVL", "NON");
+		String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 		// String.matches tests the whole string as a regular expression. These titles hold no
 		// special regex characters (a hyphen is literal outside brackets), so the test acts as
 		// exact equality. The stored "LVL" value has to be spelled exactly the same.
@@ -953,7 +952,7 @@ public class MainActivity extends ActionBarActivity {
 				// with no cached copy.
 				SharedPreferences sharedpreferences = getSharedPreferences(
 						MyPREFERENCES, Context.MODE_PRIVATE);
-				String whatsSelected = sharedpreferences.getString("LVL", "NON");
+				String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 				if (whatsSelected
 						.matches("Identify 2 and 3-dimensional shapes")) {
 
@@ -1095,7 +1094,7 @@ public class MainActivity extends ActionBarActivity {
 
 				SharedPreferences sharedpreferences = getSharedPreferences(
 						MyPREFERENCES, Context.MODE_PRIVATE);
-				String whatsSelected = sharedpreferences.getString("LVL", "NON");
+				String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 				if (whatsSelected
 						.matches("Identify 2 and 3-dimensional shapes")) {
 
@@ -1237,7 +1236,7 @@ public class MainActivity extends ActionBarActivity {
 
 				SharedPreferences sharedpreferences = getSharedPreferences(
 						MyPREFERENCES, Context.MODE_PRIVATE);
-				String whatsSelected = sharedpreferences.getString("LVL", "NON");
+				String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 				if (whatsSelected
 						.matches("Identify 2 and 3-dimensional shapes")) {
 
@@ -1372,7 +1371,7 @@ public class MainActivity extends ActionBarActivity {
 
 				SharedPreferences sharedpreferences = getSharedPreferences(
 						MyPREFERENCES, Context.MODE_PRIVATE);
-				String whatsSelected = sharedpreferences.getString("LVL", "NON");
+				String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 				if (whatsSelected
 						.matches("Identify 2 and 3-dimensional shapes")) {
 
@@ -1547,7 +1546,7 @@ public class MainActivity extends ActionBarActivity {
 		// the last grading never carry over to the next question.
 		SharedPreferences sharedpreferences = getSharedPreferences(MyPREFERENCES,
 				Context.MODE_PRIVATE);
-		String whatsSelected = sharedpreferences.getString("LVL", "NON");
+		String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 		// In each branch the attempt label uses a pre-increment: the field goes up by one and the
 		// label shows the number of the question being drawn.
 		if (whatsSelected
@@ -1684,7 +1683,7 @@ public class MainActivity extends ActionBarActivity {
 
 				// The level name shown is the same stored title that picked this branch.
 				lLevelName.setText(sharedpreferences
-						.getString("LVL", "NON"));
+						.getString(SelectLevel.currentLevel, "NON"));
 
 				lTotalScore.setTextColor(Color.BLUE);
 				lTotalScore.setTypeface(Typeface.createFromAsset(getAssets(),
@@ -1753,8 +1752,8 @@ public class MainActivity extends ActionBarActivity {
 					// commit writes before returning. Each finished run overwrites STAR1 and
 					// SCORE1 with this run's result, whether higher or lower than before.
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR1", "3STAR"); // value to store
-					editor.putString("SCORE1",
+					editor.putString(starL1Memory, "3STAR"); // value to store
+					editor.putString(scoreL1Memory,
 							String.valueOf(countCorrectPercent)); // value to store
 					editor.commit();
 
@@ -1763,8 +1762,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar2.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR1", "0STAR"); // value to store
-					editor.putString("SCORE1",
+					editor.putString(starL1Memory, "0STAR"); // value to store
+					editor.putString(scoreL1Memory,
 							String.valueOf(countCorrectPercent)); // value to store
 					editor.commit();
 
@@ -1776,8 +1775,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar1.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR1", "1STAR"); // value to store
-					editor.putString("SCORE1",
+					editor.putString(starL1Memory, "1STAR"); // value to store
+					editor.putString(scoreL1Memory,
 							String.valueOf(countCorrectPercent)); // value to store
 					editor.commit();
 
@@ -1789,8 +1788,8 @@ public class MainActivity extends ActionBarActivity {
 
 					lStar2.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR1", "2STAR"); // value to store
-					editor.putString("SCORE1",
+					editor.putString(starL1Memory, "2STAR"); // value to store
+					editor.putString(scoreL1Memory,
 							String.valueOf(countCorrectPercent)); // value to store
 					editor.commit();
 
@@ -1964,7 +1963,7 @@ public class MainActivity extends ActionBarActivity {
 				lLevelName.setBackgroundResource(R.drawable.button_shape);
 
 				lLevelName.setText(sharedpreferences
-						.getString("LVL", "NON"));
+						.getString(SelectLevel.currentLevel, "NON"));
 
 				lTotalScore.setTextColor(Color.BLUE);
 				lTotalScore.setTypeface(Typeface.createFromAsset(getAssets(),
@@ -2025,8 +2024,8 @@ public class MainActivity extends ActionBarActivity {
 
 					Editor editor = sharedpreferences.edit();
 					// Overwrites the stored level 2 result with this run.
-					editor.putString("STAR2", "3STAR"); // value to store
-					editor.putString("SCORE2",
+					editor.putString(starL2Memory, "3STAR"); // value to store
+					editor.putString(scoreL2Memory,
 							String.valueOf(countCorrectPercentL2)); // value to store
 					editor.commit();
 
@@ -2035,8 +2034,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar2.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR2", "0STAR"); // value to store
-					editor.putString("SCORE2",
+					editor.putString(starL2Memory, "0STAR"); // value to store
+					editor.putString(scoreL2Memory,
 							String.valueOf(countCorrectPercentL2)); // value to store
 					editor.commit();
 
@@ -2046,8 +2045,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar1.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR2", "1STAR"); // value to store
-					editor.putString("SCORE2",
+					editor.putString(starL2Memory, "1STAR"); // value to store
+					editor.putString(scoreL2Memory,
 							String.valueOf(countCorrectPercentL2)); // value to store
 					editor.commit();
 
@@ -2057,8 +2056,8 @@ public class MainActivity extends ActionBarActivity {
 
 					lStar2.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR2", "2STAR"); // value to store
-					editor.putString("SCORE2",
+					editor.putString(starL2Memory, "2STAR"); // value to store
+					editor.putString(scoreL2Memory,
 							String.valueOf(countCorrectPercentL2)); // value to store
 					editor.commit();
 
@@ -2225,7 +2224,7 @@ public class MainActivity extends ActionBarActivity {
 				lLevelName.setBackgroundResource(R.drawable.button_shape);
 
 				lLevelName.setText(sharedpreferences
-						.getString("LVL", "NON"));
+						.getString(SelectLevel.currentLevel, "NON"));
 
 				lTotalScore.setTextColor(Color.BLUE);
 				lTotalScore.setTypeface(Typeface.createFromAsset(getAssets(),
@@ -2286,8 +2285,8 @@ public class MainActivity extends ActionBarActivity {
 
 					Editor editor = sharedpreferences.edit();
 					// Overwrites the stored level 3 result with this run.
-					editor.putString("STAR3", "3STAR"); // value to store
-					editor.putString("SCORE3",
+					editor.putString(starL3Memory, "3STAR"); // value to store
+					editor.putString(scoreL3Memory,
 							String.valueOf(countCorrectPercentL3)); // value to store
 					editor.commit();
 
@@ -2296,8 +2295,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar2.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR3", "0STAR"); // value to store
-					editor.putString("SCORE3",
+					editor.putString(starL3Memory, "0STAR"); // value to store
+					editor.putString(scoreL3Memory,
 							String.valueOf(countCorrectPercentL3)); // value to store
 					editor.commit();
 
@@ -2306,8 +2305,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar1.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR3", "1STAR"); // value to store
-					editor.putString("SCORE3",
+					editor.putString(starL3Memory, "1STAR"); // value to store
+					editor.putString(scoreL3Memory,
 							String.valueOf(countCorrectPercentL3)); // value to store
 					editor.commit();
 
@@ -2317,8 +2316,8 @@ public class MainActivity extends ActionBarActivity {
 
 					lStar2.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR3", "2STAR"); // value to store
-					editor.putString("SCORE3",
+					editor.putString(starL3Memory, "2STAR"); // value to store
+					editor.putString(scoreL3Memory,
 							String.valueOf(countCorrectPercentL3)); // value to store
 					editor.commit();
 
@@ -2486,7 +2485,7 @@ public class MainActivity extends ActionBarActivity {
 				lLevelName.setBackgroundResource(R.drawable.button_shape);
 
 				lLevelName.setText(sharedpreferences
-						.getString("LVL", "NON"));
+						.getString(SelectLevel.currentLevel, "NON"));
 
 				lTotalScore.setTextColor(Color.BLUE);
 				lTotalScore.setTypeface(Typeface.createFromAsset(getAssets(),
@@ -2547,8 +2546,8 @@ public class MainActivity extends ActionBarActivity {
 
 					Editor editor = sharedpreferences.edit();
 					// Overwrites the stored level 4 result with this run.
-					editor.putString("STAR4", "3STAR"); // value to store
-					editor.putString("SCORE4",
+					editor.putString(starL4Memory, "3STAR"); // value to store
+					editor.putString(scoreL4Memory,
 							String.valueOf(countCorrectPercentL4)); // value to store
 					editor.commit();
 
@@ -2557,8 +2556,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar2.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR4", "0STAR"); // value to store
-					editor.putString("SCORE4",
+					editor.putString(starL4Memory, "0STAR"); // value to store
+					editor.putString(scoreL4Memory,
 							String.valueOf(countCorrectPercentL4)); // value to store
 					editor.commit();
 
@@ -2567,8 +2566,8 @@ public class MainActivity extends ActionBarActivity {
 					lStar1.setVisibility(View.INVISIBLE);
 					lStar3.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR4", "1STAR"); // value to store
-					editor.putString("SCORE4",
+					editor.putString(starL4Memory, "1STAR"); // value to store
+					editor.putString(scoreL4Memory,
 							String.valueOf(countCorrectPercentL4)); // value to store
 					editor.commit();
 
@@ -2578,8 +2577,8 @@ public class MainActivity extends ActionBarActivity {
 
 					lStar2.setVisibility(View.INVISIBLE);
 					Editor editor = sharedpreferences.edit();
-					editor.putString("STAR4", "2STAR"); // value to store
-					editor.putString("SCORE4",
+					editor.putString(starL4Memory, "2STAR"); // value to store
+					editor.putString(scoreL4Memory,
 							String.valueOf(countCorrectPercentL4)); // value to store
 					editor.commit();
 
@@ -2639,7 +2638,7 @@ public class MainActivity extends ActionBarActivity {
 
 		SharedPreferences sharedpreferences = getSharedPreferences(MyPREFERENCES,
 				Context.MODE_PRIVATE);
-		String whatsSelected = sharedpreferences.getString("LVL", "NON");
+		String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 		if (whatsSelected
 				.matches("Identify 2 and 3-dimensional shapes")) {
 			// This and the three counters below are the only places where a correct answer is
@@ -2726,7 +2725,7 @@ public class MainActivity extends ActionBarActivity {
 	public void giveGoodJobShoutOutAwesome() {
 		SharedPreferences sharedpreferences = getSharedPreferences(MyPREFERENCES,
 				Context.MODE_PRIVATE);
-		String whatsSelected = sharedpreferences.getString("LVL", "NON");
+		String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 		if (whatsSelected
 				.matches("Identify 2 and 3-dimensional shapes")) {
 			// This method counts the answer itself, so callers must not increment the counter
@@ -2852,7 +2851,7 @@ public class MainActivity extends ActionBarActivity {
 		// Show the explanation for the current question of the selected level.
 		SharedPreferences sharedpreferences = getSharedPreferences(MyPREFERENCES,
 				Context.MODE_PRIVATE);
-		String whatsSelected = sharedpreferences.getString("LVL", "NON");
+		String whatsSelected = sharedpreferences.getString(SelectLevel.currentLevel, "NON");
 		if (whatsSelected
 				.matches("Identify 2 and 3-dimensional shapes")) {
 			
