@@ -21,9 +21,9 @@ import java.util.List;
  * page if it is not installed.
  */
 public class Aboutus extends Activity {
-    String urlToopen1 = "ixrania.edu.fourthpatternsandsequences";
-    String urlToopen2 = "ixrania.edu.fourthalgebras";
-    String urlToopen3 = "ixrania.edu.schoolrapidlearnerpad";
+    String packageToOpen1 = "ixrania.edu.fourthpatternsandsequences";
+    String packageToOpen2 = "ixrania.edu.fourthalgebras";
+    String packageToOpen3 = "ixrania.edu.schoolrapidlearnerpad";
     Button bt1 = null;
     Button bt2 = null;
     Button bt3 = null;
@@ -51,24 +51,24 @@ public class Aboutus extends Activity {
     }
 
     /**
-     * The listeners read the urlToopen fields when clicked, not when set, so changing a field
+     * The listeners read the packageToOpen fields when clicked, not when set, so changing a field
      * later changes that button's target.
      */
     public void addListenerOnButton() {
 
         bt1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                startApplication(urlToopen1);
+                startApplication(packageToOpen1);
             }
         });
         bt2.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                startApplication(urlToopen2);
+                startApplication(packageToOpen2);
             }
         });
         bt3.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                startApplication(urlToopen3);
+                startApplication(packageToOpen3);
             }
         });
     }
