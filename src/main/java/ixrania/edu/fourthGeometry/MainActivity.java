@@ -86,13 +86,13 @@ public class MainActivity extends ActionBarActivity {
 	 * only for being nonzero. The length also bounds the random draw, so it has to equal the
 	 * number of questions.
 	 */
-	int myIntArrayL1[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
+	int questionNotShownL1[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 			16, 17, 18, 19, 20 };
-	int myIntArrayL2[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
+	int questionNotShownL2[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 			16, 17, 18, 19, 20};
-	int myIntArrayL3[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
+	int questionNotShownL3[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 			16, 17, 18, 19, 20 };
-	int myIntArrayL4[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
+	int questionNotShownL4[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 			16, 17, 18, 19, 20 };
 
 	/**
@@ -217,7 +217,7 @@ public class MainActivity extends ActionBarActivity {
 					+ "An octagon has 8 sides. This figure is not an octagon.\n\n"
 					+ "A pyramid has a base  and triangular faces that meet at a point. This figure is a pyramid." };
 	// temp level 1 info
-	int counHowmanydispalyedL1 = 0;
+	int countHowManyDisplayedL1 = 0;
 	/**
 	 * This count sizes the image arrays, ends the level in showNextQuestion, bounds the ad
 	 * positions and divides the percent score. The maximum shown score is 20 * 10 = 200. It has to
@@ -369,7 +369,7 @@ public class MainActivity extends ActionBarActivity {
 					+ "In an obtuse triangle, one angle is greater than 90°.\n\n"
 					+ "This triangle is a right triangle. The 90° angle is a right angle." };
 	// temp level 2 info
-	int counHowmanydispalyedL2 = 0;
+	int countHowManyDisplayedL2 = 0;
 	/**
 	 * Level 2 total. It plays the same roles as totalQuestionsL1 and must match the level 2 array
 	 * lengths.
@@ -515,7 +515,7 @@ public class MainActivity extends ActionBarActivity {
 					+ "In an obtuse triangle, one angle is greater than 90°.\n\n"
 					+ "This triangle is an obtuse triangle. The 95° angle is greater than 90°." };
 	// temp level 3 info
-	int counHowmanydispalyedL3 = 0;
+	int countHowManyDisplayedL3 = 0;
 	/**
 	 * Level 3 total. It plays the same roles as totalQuestionsL1.
 	 */
@@ -638,7 +638,7 @@ public class MainActivity extends ActionBarActivity {
 					+ "A heptagon has 3 more sides than a quadrilateral." };
 
 	// temp level 4 info
-	int counHowmanydispalyedL4 = 0;
+	int countHowManyDisplayedL4 = 0;
 	/**
 	 * Level 4 total. It plays the same roles as totalQuestionsL1.
 	 */
@@ -748,7 +748,7 @@ public class MainActivity extends ActionBarActivity {
 
 			// The first question is drawn without the retry loop because nothing has been shown
 			// yet, so any index is unused.
-			rndL1 = new Random().nextInt(myIntArrayL1.length);
+			rndL1 = new Random().nextInt(questionNotShownL1.length);
 			lBtnQuestion.setText(myQuestionSetL1[rndL1]);
 			lBtnA.setText(myAnswerSetAL1[rndL1]);
 			lBtnB.setText(myAnswerSetBL1[rndL1]);
@@ -762,8 +762,8 @@ public class MainActivity extends ActionBarActivity {
 
 			// Marking the index before any answer is given keeps showNextQuestion from drawing it
 			// again. After this line, one of twenty questions has been used.
-			myIntArrayL1[rndL1] = 0; // mark this question as shown
-			counHowmanydispalyedL1++;
+			questionNotShownL1[rndL1] = 0; // mark this question as shown
+			countHowManyDisplayedL1++;
 
 		} else if (whatsSelected
 				.matches("Classify triangles by side lengths")) {
@@ -787,7 +787,7 @@ public class MainActivity extends ActionBarActivity {
 
 			
 			// The first level 2 question is drawn at random. No entry has been used yet.
-			rndL2 = new Random().nextInt(myIntArrayL2.length);
+			rndL2 = new Random().nextInt(questionNotShownL2.length);
 			lBtnQuestion.setText(myQuestionSetL2[rndL2]);
 			lBtnA.setText(myAnswerSetAL2[rndL2]);
 			lBtnB.setText(myAnswerSetBL2[rndL2]);
@@ -799,8 +799,8 @@ public class MainActivity extends ActionBarActivity {
 					.setText(String.valueOf(correctAnswerCountL2 * 10));
 
 			// Marks the first level 2 question as shown, so the counter starts at 1 out of 20.
-			myIntArrayL2[rndL2] = 0; // mark this question as shown
-			counHowmanydispalyedL2++;
+			questionNotShownL2[rndL2] = 0; // mark this question as shown
+			countHowManyDisplayedL2++;
 		} else if (whatsSelected
 				.matches("Classify triangles by angles")) {
 			song = MediaPlayer.create(getBaseContext(), R.raw.level4);
@@ -823,7 +823,7 @@ public class MainActivity extends ActionBarActivity {
 
 			
 			// The first level 3 question is drawn at random. No entry has been used yet.
-			rndL3 = new Random().nextInt(myIntArrayL3.length);
+			rndL3 = new Random().nextInt(questionNotShownL3.length);
 			lBtnQuestion.setText(myQuestionSetL3[rndL3]);
 			lBtnA.setText(myAnswerSetAL3[rndL3]);
 			lBtnB.setText(myAnswerSetBL3[rndL3]);
@@ -835,8 +835,8 @@ public class MainActivity extends ActionBarActivity {
 					.setText(String.valueOf(correctAnswerCountL3 * 10));
 
 			// Marks the first level 3 question as shown.
-			myIntArrayL3[rndL3] = 0; // mark this question as shown
-			counHowmanydispalyedL3++;
+			questionNotShownL3[rndL3] = 0; // mark this question as shown
+			countHowManyDisplayedL3++;
 		} else if (whatsSelected.matches("Number of sides in polygons")) {
 			song = MediaPlayer.create(getBaseContext(), R.raw.level4);
 			song.setLooping(true);
@@ -859,7 +859,7 @@ public class MainActivity extends ActionBarActivity {
 
 			
 			// The first level 4 question is drawn at random. No entry has been used yet.
-			rndL4 = new Random().nextInt(myIntArrayL4.length);
+			rndL4 = new Random().nextInt(questionNotShownL4.length);
 			lBtnQuestion.setText(myQuestionSetL4[rndL4]);
 			lBtnA.setText(myAnswerSetAL4[rndL4]);
 			lBtnB.setText(myAnswerSetBL4[rndL4]);
@@ -871,13 +871,13 @@ public class MainActivity extends ActionBarActivity {
 					.setText(String.valueOf(correctAnswerCountL4 * 10));
 
 			// Marks the first level 4 question as shown.
-			myIntArrayL4[rndL4] = 0; // mark this question as shown
-			counHowmanydispalyedL4++;
+			questionNotShownL4[rndL4] = 0; // mark this question as shown
+			countHowManyDisplayedL4++;
 		}
 
 		// Create the interstitial.
 		mInterstitialAd = new InterstitialAd(this);
-		// The interstitial object is created once here. showintersitalAdd only requests and shows
+		// The interstitial object is created once here. showInterstitialAd only requests and shows
 		// ads on it, so it must exist before any answer or draw can trigger that method.
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
@@ -901,7 +901,7 @@ public class MainActivity extends ActionBarActivity {
 	 * every call. Callers are the draw loops at fixed question counts and some scoreboard buttons,
 	 * so the ad can appear while another screen, such as the share chooser, is open.
 	 */
-	public void showintersitalAdd() {
+	public void showInterstitialAd() {
 
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		mInterstitialAd.setAdListener(new AdListener() {
@@ -1561,7 +1561,7 @@ public class MainActivity extends ActionBarActivity {
 			// The counter reaches 20 when the twentieth question is drawn. The scoreboard
 			// therefore opens on the advance after that question, and the draw loop below is
 			// skipped because the count is no longer below the total.
-			if (counHowmanydispalyedL1 == totalQuestionsL1) {
+			if (countHowManyDisplayedL1 == totalQuestionsL1) {
 				// A full-screen translucent dialog over the quiz. Touching outside it or pressing
 				// back closes it and the quiz, so a finished level takes no more answers.
 				final Dialog finalScoreBoard = new Dialog(this,
@@ -1594,22 +1594,22 @@ public class MainActivity extends ActionBarActivity {
 
 						// The interstitial is requested after the chooser starts, so it may load
 						// while the chooser is on top.
-						showintersitalAdd();
+						showInterstitialAd();
 
 					}
 				});
 
-				Button lshowInfo = (Button) finalScoreBoard
+				Button lshowCallUs = (Button) finalScoreBoard
 						.findViewById(R.id.buttoncallus);
 
-				lshowInfo.setOnClickListener(new OnClickListener() {
+				lshowCallUs.setOnClickListener(new OnClickListener() {
 
 					public void onClick(View v) {
 						// ACTION_DIAL only opens the dialer with the number filled in. It places
 						// no call, so no call permission is needed.
-						Intent iinfo = new Intent(Intent.ACTION_DIAL,
+						Intent itel = new Intent(Intent.ACTION_DIAL,
 								Uri.parse("tel:+15555550100"));
-						startActivity(iinfo);
+						startActivity(itel);
 					}
 				});
 
@@ -1623,7 +1623,7 @@ public class MainActivity extends ActionBarActivity {
 						Intent intent = new Intent(getBaseContext(),
 								Aboutus.class);
 						startActivity(intent);
-						showintersitalAdd();
+						showInterstitialAd();
 
 					}
 				});
@@ -1807,25 +1807,25 @@ public class MainActivity extends ActionBarActivity {
 			// succeeds with probability (20 - k) / 20, so with 19 shown it takes about 20 draws on
 			// average. The loop ends because a count below the total means at least one marker is
 			// still nonzero, as long as the counter and the markers change together.
-			while ((counHowmanydispalyedL1 < totalQuestionsL1)) {
+			while ((countHowManyDisplayedL1 < totalQuestionsL1)) {
 				// Interstitial ad at certain question counts.
-				if (counHowmanydispalyedL1 == 5
-						|| counHowmanydispalyedL1 == 13
-						|| counHowmanydispalyedL1 == 15
-						|| counHowmanydispalyedL1 == 19
-						|| counHowmanydispalyedL1 == 17) {
+				if (countHowManyDisplayedL1 == 5
+						|| countHowManyDisplayedL1 == 13
+						|| countHowManyDisplayedL1 == 15
+						|| countHowManyDisplayedL1 == 19
+						|| countHowManyDisplayedL1 == 17) {
 
 					// Level 1 requests an interstitial when the shown count is 5, 13, 15, 17 or
 					// 19, just before the next question is drawn.
-					showintersitalAdd();
+					showInterstitialAd();
 				}
 
-				rndL1 = new Random().nextInt(myIntArrayL1.length);
+				rndL1 = new Random().nextInt(questionNotShownL1.length);
 				Log.d("Check", "inside rndL1 num is = " + rndL1
-						+ " and the value is " + myIntArrayL1[rndL1]);
+						+ " and the value is " + questionNotShownL1[rndL1]);
 
 				// 0 marks an index as used, so only an unused index gets past this test.
-				if (myIntArrayL1[rndL1] != 0) {
+				if (questionNotShownL1[rndL1] != 0) {
 					lBtnQuestion.setText(myQuestionSetL1[rndL1]);
 					lBtnA.setText(myAnswerSetAL1[rndL1]);
 					lBtnB.setText(myAnswerSetBL1[rndL1]);
@@ -1835,8 +1835,8 @@ public class MainActivity extends ActionBarActivity {
 
 					// The marker and the counter change together. This keeps the loop's end
 					// condition true.
-					myIntArrayL1[rndL1] = 0; // mark this question as shown
-					counHowmanydispalyedL1++;
+					questionNotShownL1[rndL1] = 0; // mark this question as shown
+					countHowManyDisplayedL1++;
 					// Stops after one new question is shown. Without the break the loop would keep
 					// replacing questions until all twenty were used.
 					break; // need to get out of the while loop.
@@ -1856,7 +1856,7 @@ public class MainActivity extends ActionBarActivity {
 
 			// The level 2 scoreboard. It follows the same steps and thresholds as level 1, with
 			// results under "STAR2" and "SCORE2".
-			if (counHowmanydispalyedL2 == totalQuestionsL2) {
+			if (countHowManyDisplayedL2 == totalQuestionsL2) {
 				final Dialog finalScoreBoard = new Dialog(this,
 						android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 				finalScoreBoard.setContentView(R.layout.score);
@@ -1886,15 +1886,15 @@ public class MainActivity extends ActionBarActivity {
 					}
 				});
 
-				Button lshowInfo = (Button) finalScoreBoard
+				Button lshowCallUs = (Button) finalScoreBoard
 						.findViewById(R.id.buttoncallus);
 
-				lshowInfo.setOnClickListener(new OnClickListener() {
+				lshowCallUs.setOnClickListener(new OnClickListener() {
 
 					public void onClick(View v) {
-						Intent iinfo = new Intent(Intent.ACTION_DIAL,
+						Intent itel = new Intent(Intent.ACTION_DIAL,
 								Uri.parse("tel:+15555550100"));
-						startActivity(iinfo);
+						startActivity(itel);
 					}
 				});
 
@@ -2071,23 +2071,23 @@ public class MainActivity extends ActionBarActivity {
 			}
 
 			// The same unused-index draw as level 1, over the level 2 markers.
-			while ((counHowmanydispalyedL2 < totalQuestionsL2)) {
+			while ((countHowManyDisplayedL2 < totalQuestionsL2)) {
 				// Interstitial ad at certain question counts.
-				if (counHowmanydispalyedL2 == 5
-						|| counHowmanydispalyedL2 == 9
-						|| counHowmanydispalyedL2 == 11
-						|| counHowmanydispalyedL2 == 13
-						|| counHowmanydispalyedL2 == 15
-						|| counHowmanydispalyedL2 == 17) {
+				if (countHowManyDisplayedL2 == 5
+						|| countHowManyDisplayedL2 == 9
+						|| countHowManyDisplayedL2 == 11
+						|| countHowManyDisplayedL2 == 13
+						|| countHowManyDisplayedL2 == 15
+						|| countHowManyDisplayedL2 == 17) {
 					// Level 2 requests an interstitial at shown counts 5, 9, 11, 13, 15 and 17.
-					showintersitalAdd();
+					showInterstitialAd();
 				}
 
-				rndL2 = new Random().nextInt(myIntArrayL2.length);
+				rndL2 = new Random().nextInt(questionNotShownL2.length);
 				Log.d("Check", "inside rndL2 num is = " + rndL2
-						+ " and the value is " + myIntArrayL2[rndL2]);
+						+ " and the value is " + questionNotShownL2[rndL2]);
 
-				if (myIntArrayL2[rndL2] != 0) {
+				if (questionNotShownL2[rndL2] != 0) {
 					lBtnQuestion.setText(myQuestionSetL2[rndL2]);
 					lBtnA.setText(myAnswerSetAL2[rndL2]);
 					lBtnB.setText(myAnswerSetBL2[rndL2]);
@@ -2096,8 +2096,8 @@ public class MainActivity extends ActionBarActivity {
 					lBtnpic.setBackgroundResource(images_idL2[rndL2]);
 
 					// The marker and counter change together, so the loop can always end.
-					myIntArrayL2[rndL2] = 0; // mark this question as shown
-					counHowmanydispalyedL2++;
+					questionNotShownL2[rndL2] = 0; // mark this question as shown
+					countHowManyDisplayedL2++;
 					break; // need to get out of the while loop.
 
 				}
@@ -2114,7 +2114,7 @@ public class MainActivity extends ActionBarActivity {
 					.valueOf((correctAnswerCountL3) * 10));
 
 			// The level 3 scoreboard, with results under "STAR3" and "SCORE3".
-			if (counHowmanydispalyedL3 == totalQuestionsL3) {
+			if (countHowManyDisplayedL3 == totalQuestionsL3) {
 				final Dialog finalScoreBoard = new Dialog(this,
 						android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 				finalScoreBoard.setContentView(R.layout.score);
@@ -2141,20 +2141,20 @@ public class MainActivity extends ActionBarActivity {
 						startActivity(Intent.createChooser(sharingIntent,
 								shareTitle));
 
-						showintersitalAdd();
+						showInterstitialAd();
 
 					}
 				});
 
-				Button lshowInfo = (Button) finalScoreBoard
+				Button lshowCallUs = (Button) finalScoreBoard
 						.findViewById(R.id.buttoncallus);
 
-				lshowInfo.setOnClickListener(new OnClickListener() {
+				lshowCallUs.setOnClickListener(new OnClickListener() {
 
 					public void onClick(View v) {
-						Intent iinfo = new Intent(Intent.ACTION_DIAL,
+						Intent itel = new Intent(Intent.ACTION_DIAL,
 								Uri.parse("tel:+15555550100"));
-						startActivity(iinfo);
+						startActivity(itel);
 					}
 				});
 
@@ -2167,7 +2167,7 @@ public class MainActivity extends ActionBarActivity {
 						Intent intent = new Intent(getBaseContext(),
 								Aboutus.class);
 						startActivity(intent);
-						showintersitalAdd();
+						showInterstitialAd();
 
 					}
 				});
@@ -2331,24 +2331,24 @@ public class MainActivity extends ActionBarActivity {
 			}
 
 			// The same unused-index draw, over the level 3 markers.
-			while ((counHowmanydispalyedL3 < totalQuestionsL3)) {
+			while ((countHowManyDisplayedL3 < totalQuestionsL3)) {
 				// Interstitial ad at certain question counts.
-				if (counHowmanydispalyedL3 == 3
-						|| counHowmanydispalyedL3 == 5
-						|| counHowmanydispalyedL3 == 7
-						|| counHowmanydispalyedL3 == 10
-						|| counHowmanydispalyedL3 == 13
-						|| counHowmanydispalyedL3 == 15
-						|| counHowmanydispalyedL3 == 17) {
+				if (countHowManyDisplayedL3 == 3
+						|| countHowManyDisplayedL3 == 5
+						|| countHowManyDisplayedL3 == 7
+						|| countHowManyDisplayedL3 == 10
+						|| countHowManyDisplayedL3 == 13
+						|| countHowManyDisplayedL3 == 15
+						|| countHowManyDisplayedL3 == 17) {
 					// Level 3 requests an interstitial at shown counts 3, 5, 7, 10, 13, 15 and 17.
-					showintersitalAdd();
+					showInterstitialAd();
 				}
 
-				rndL3 = new Random().nextInt(myIntArrayL3.length);
+				rndL3 = new Random().nextInt(questionNotShownL3.length);
 				Log.d("Check", "inside rndL3 num is = " + rndL3
-						+ " and the value is " + myIntArrayL3[rndL3]);
+						+ " and the value is " + questionNotShownL3[rndL3]);
 
-				if (myIntArrayL3[rndL3] != 0) {
+				if (questionNotShownL3[rndL3] != 0) {
 					lBtnQuestion.setText(myQuestionSetL3[rndL3]);
 					lBtnA.setText(myAnswerSetAL3[rndL3]);
 					lBtnB.setText(myAnswerSetBL3[rndL3]);
@@ -2357,8 +2357,8 @@ public class MainActivity extends ActionBarActivity {
 					lBtnpic.setBackgroundResource(images_idL3[rndL3]);
 
 					// The marker and counter change together, so the loop can always end.
-					myIntArrayL3[rndL3] = 0; // mark this question as shown
-					counHowmanydispalyedL3++;
+					questionNotShownL3[rndL3] = 0; // mark this question as shown
+					countHowManyDisplayedL3++;
 					break; // need to get out of the while loop.
 
 				}
@@ -2375,7 +2375,7 @@ public class MainActivity extends ActionBarActivity {
 					.valueOf((correctAnswerCountL4) * 10));
 
 			// The level 4 scoreboard, with results under "STAR4" and "SCORE4".
-			if (counHowmanydispalyedL4 == totalQuestionsL4) {
+			if (countHowManyDisplayedL4 == totalQuestionsL4) {
 				final Dialog finalScoreBoard = new Dialog(this,
 						android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 				finalScoreBoard.setContentView(R.layout.score);
@@ -2402,20 +2402,20 @@ public class MainActivity extends ActionBarActivity {
 						startActivity(Intent.createChooser(sharingIntent,
 								shareTitle));
 
-						showintersitalAdd();
+						showInterstitialAd();
 
 					}
 				});
 
-				Button lshowInfo = (Button) finalScoreBoard
+				Button lshowCallUs = (Button) finalScoreBoard
 						.findViewById(R.id.buttoncallus);
 
-				lshowInfo.setOnClickListener(new OnClickListener() {
+				lshowCallUs.setOnClickListener(new OnClickListener() {
 
 					public void onClick(View v) {
-						Intent iinfo = new Intent(Intent.ACTION_DIAL,
+						Intent itel = new Intent(Intent.ACTION_DIAL,
 								Uri.parse("tel:+15555550100"));
-						startActivity(iinfo);
+						startActivity(itel);
 					}
 				});
 
@@ -2428,7 +2428,7 @@ public class MainActivity extends ActionBarActivity {
 						Intent intent = new Intent(getBaseContext(),
 								Aboutus.class);
 						startActivity(intent);
-						showintersitalAdd();
+						showInterstitialAd();
 
 					}
 				});
@@ -2592,23 +2592,23 @@ public class MainActivity extends ActionBarActivity {
 			}
 
 			// The same unused-index draw, over the level 4 markers.
-			while ((counHowmanydispalyedL4 < totalQuestionsL4)) {
+			while ((countHowManyDisplayedL4 < totalQuestionsL4)) {
 				// Interstitial ad at certain question counts.
-				if (counHowmanydispalyedL4 == 3
-						|| counHowmanydispalyedL4 == 5
-						|| counHowmanydispalyedL4 == 7
-						|| counHowmanydispalyedL4 == 10
-						|| counHowmanydispalyedL4 == 13
-						|| counHowmanydispalyedL4 == 15) {
+				if (countHowManyDisplayedL4 == 3
+						|| countHowManyDisplayedL4 == 5
+						|| countHowManyDisplayedL4 == 7
+						|| countHowManyDisplayedL4 == 10
+						|| countHowManyDisplayedL4 == 13
+						|| countHowManyDisplayedL4 == 15) {
 					// Level 4 requests an interstitial at shown counts 3, 5, 7, 10, 13 and 15.
-					showintersitalAdd();
+					showInterstitialAd();
 				}
 
-				rndL4 = new Random().nextInt(myIntArrayL4.length);
+				rndL4 = new Random().nextInt(questionNotShownL4.length);
 				Log.d("Check", "inside rndL4 num is = " + rndL4
-						+ " and the value is " + myIntArrayL4[rndL4]);
+						+ " and the value is " + questionNotShownL4[rndL4]);
 
-				if (myIntArrayL4[rndL4] != 0) {
+				if (questionNotShownL4[rndL4] != 0) {
 					lBtnQuestion.setText(myQuestionSetL4[rndL4]);
 					lBtnA.setText(myAnswerSetAL4[rndL4]);
 					lBtnB.setText(myAnswerSetBL4[rndL4]);
@@ -2617,8 +2617,8 @@ public class MainActivity extends ActionBarActivity {
 					lBtnpic.setBackgroundResource(images_idL4[rndL4]);
 
 					// The marker and counter change together, so the loop can always end.
-					myIntArrayL4[rndL4] = 0; // mark this question as shown
-					counHowmanydispalyedL4++;
+					questionNotShownL4[rndL4] = 0; // mark this question as shown
+					countHowManyDisplayedL4++;
 					break; // need to get out of the while loop.
 
 				}

@@ -316,9 +316,9 @@ public class SelectLevel extends Activity {
             star412.setVisibility(View.INVISIBLE);
             star413.setVisibility(View.INVISIBLE);
         }
-        //intersital ad
+        //interstitial ad
         mInterstitialAd = new InterstitialAd(this);
-        // Only the unit id is set here. An ad is requested only when showintersitalAdd is called.
+        // Only the unit id is set here. An ad is requested only when showInterstitialAd is called.
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         addListenerOnButton();
     }
@@ -327,7 +327,7 @@ public class SelectLevel extends Activity {
      * Builds a fresh request on each call and shows the ad as soon as it finishes loading. If it
      * never loads, nothing is shown. Each call replaces the listener.
      */
-    public void showintersitalAdd() {
+    public void showInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Listen for any state changes or errors.
@@ -365,7 +365,7 @@ public class SelectLevel extends Activity {
                 finish();
                 Intent i = new Intent(getBaseContext(), MainActivity.class);
                 startActivity(i);
-                showintersitalAdd();
+                showInterstitialAd();
             }
         });
         Button btnlevel2 = (Button) findViewById(R.id.buttonlevel2);
@@ -379,7 +379,7 @@ public class SelectLevel extends Activity {
                 finish();
                 Intent i = new Intent(getBaseContext(), MainActivity.class);
                 startActivity(i);
-                showintersitalAdd();
+                showInterstitialAd();
             }
         });
         Button btnlevel3 = (Button) findViewById(R.id.buttonlevel3);
@@ -393,7 +393,7 @@ public class SelectLevel extends Activity {
                 finish();
                 Intent i = new Intent(getBaseContext(), MainActivity.class);
                 startActivity(i);
-                showintersitalAdd();
+                showInterstitialAd();
             }
         });
         Button btnlevel4 = (Button) findViewById(R.id.buttonlevel4);
@@ -417,7 +417,7 @@ public class SelectLevel extends Activity {
                     finish();
                     Intent i = new Intent(getBaseContext(), MainActivity.class);
                     startActivity(i);
-                    showintersitalAdd();
+                    showInterstitialAd();
 
                 }
             }
@@ -440,7 +440,7 @@ public class SelectLevel extends Activity {
                 //open the about screen
                 Intent intent = new Intent(getBaseContext(), Aboutus.class);
                 startActivity(intent);
-                showintersitalAdd();
+                showInterstitialAd();
             }
         });
         final Button btncallus = (Button) findViewById(R.id.buttoncallus);

@@ -154,7 +154,7 @@ public class QuizTest {
                 assertEquals(View.INVISIBLE, picture.getVisibility());
             }
             boo.findViewById(R.id.buttonanswerexplained).performClick();
-            assertEquals(Math.min(question + 2, 20), quiz.counHowmanydispalyedL1);
+            assertEquals(Math.min(question + 2, 20), quiz.countHowManyDisplayedL1);
         }
         assertEquals(0, quiz.correctAnswerCountL1);
     }
@@ -164,7 +164,7 @@ public class QuizTest {
         MainActivity quiz = openFromPicker(R.id.buttonlevel1);
         quiz.findViewById(R.id.finalanswer).performClick();
 
-        assertEquals(2, quiz.counHowmanydispalyedL1);
+        assertEquals(2, quiz.countHowManyDisplayedL1);
         assertEquals(0, quiz.correctAnswerCountL1);
         assertEquals(quiz.myQuestionSetL1[quiz.rndL1], text(quiz.getWindow().getDecorView(), R.id.textbuttonq));
     }
@@ -259,7 +259,7 @@ public class QuizTest {
         int next = quiz.rndL1;
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(2, quiz.counHowmanydispalyedL1);
+        assertEquals(2, quiz.countHowManyDisplayedL1);
         assertEquals(next, quiz.rndL1);
     }
 
@@ -269,13 +269,13 @@ public class QuizTest {
         answer(quiz, right(quiz));
         ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(2, quiz.counHowmanydispalyedL1);
+        assertEquals(2, quiz.countHowManyDisplayedL1);
         assertEquals(1, quiz.correctAnswerCountL1);
 
         answer(quiz, right(quiz) % 4 + 1);
         ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, quiz.counHowmanydispalyedL1);
+        assertEquals(3, quiz.countHowManyDisplayedL1);
 
         while (ShadowDialog.getLatestDialog().findViewById(R.id.replay) == null) {
             quiz.findViewById(R.id.finalanswer).performClick();
