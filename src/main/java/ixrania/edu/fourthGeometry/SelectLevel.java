@@ -156,33 +156,28 @@ public class SelectLevel extends Activity {
         levelscore4.startAnimation(fadeIn);
         // A missing score shows as "0%". A stored score is shown as-is, without parsing.
         String score1 = prefs.getString(scoreL1Memory, "NON");
-        // This finds the same view as levelscore1 again.
-        Button levelscore11 = (Button) findViewById(R.id.buttonlevelscore1);
         if (score1.matches("NON")) {
-            levelscore11.setText("" + "0" + "%");
+            levelscore1.setText("" + "0" + "%");
         } else {
-            levelscore11.setText("" + score1 + "%");
+            levelscore1.setText("" + score1 + "%");
         }
         String score2 = prefs.getString(scoreL2Memory, "NON");
-        Button levelscore22 = (Button) findViewById(R.id.Button02);
         if (score2.matches("NON")) {
-            levelscore22.setText("" + "0" + "%");
+            levelscore2.setText("" + "0" + "%");
         } else {
-            levelscore22.setText("" + score2 + "%");
+            levelscore2.setText("" + score2 + "%");
         }
         String score3 = prefs.getString(scoreL3Memory, "NON");
-        Button levelscore33 = (Button) findViewById(R.id.Button05);
         if (score3.matches("NON")) {
-            levelscore33.setText("" + "0" + "%");
+            levelscore3.setText("" + "0" + "%");
         } else {
-            levelscore33.setText("" + score3 + "%");
+            levelscore3.setText("" + score3 + "%");
         }
         String score4 = prefs.getString(scoreL4Memory, "NON");
-        Button levelscore44 = (Button) findViewById(R.id.Button07);
         if (score4.matches("NON")) {
-            levelscore44.setText("" + "0" + "%");
+            levelscore4.setText("" + "0" + "%");
         } else {
-            levelscore44.setText("" + score4 + "%");
+            levelscore4.setText("" + score4 + "%");
         }
         //LEVEL Scores
         //LEVEL STAR
