@@ -2981,7 +2981,6 @@ public class MainActivity extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Every menu item is consumed by returning true, and no item has an action here.
-		item.getItemId();
 		return true;
 	}
 }

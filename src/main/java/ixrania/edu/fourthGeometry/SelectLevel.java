@@ -474,8 +474,7 @@ public class SelectLevel extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // The item id is not used. Every selection goes to the default handling.
-        item.getItemId();
+        // Every selection goes to the default handling.
 
         return super.onOptionsItemSelected(item);
     }
