@@ -727,22 +727,22 @@ public class MainActivity extends ActionBarActivity {
 			/**
 			 * - Load all the question and answer images into arrays.
 			 */
-			for (int lArry1 = 0; lArry1 < totalQuestionsL1; lArry1++) {
+			for (int questionIndex = 0; questionIndex < totalQuestionsL1; questionIndex++) {
 				
 				// Builds ids for drawables named picl1_0 to picl1_19. getIdentifier returns 0 when
 				// no drawable has that name, and a background id of 0 shows no image.
-				images_idL1[lArry1] = this.getResources().getIdentifier(
-						"drawable/picl1_" + lArry1, null, getPackageName());
+				images_idL1[questionIndex] = this.getResources().getIdentifier(
+						"drawable/picl1_" + questionIndex, null, getPackageName());
 				// Answer pictures are looked up only for flagged questions, so an ans1_<i>
 				// drawable is needed only where the flag is nonzero.
-				if (myCorrectAnswerExpPICL1[lArry1] != 0){
-				imagesAnswer_idL1[lArry1] = this.getResources().getIdentifier(
-						"drawable/ans1_" + lArry1, null, getPackageName());
+				if (myCorrectAnswerExpPICL1[questionIndex] != 0){
+				imagesAnswer_idL1[questionIndex] = this.getResources().getIdentifier(
+						"drawable/ans1_" + questionIndex, null, getPackageName());
 				}else{
 					// Unflagged entries get this value. giveBooShoutOut checks the flag before
 					// reading imagesAnswer_idL1, so the value is never passed to
 					// setBackgroundResource.
-					imagesAnswer_idL1[lArry1] = 404;
+					imagesAnswer_idL1[questionIndex] = 404;
 				}
 			}
 
@@ -774,14 +774,14 @@ public class MainActivity extends ActionBarActivity {
 			/**
 			 * - Load all the question and answer images into arrays.
 			 */
-			for (int lArry1 = 0; lArry1 < totalQuestionsL2; lArry1++) {
-				images_idL2[lArry1] = this.getResources().getIdentifier(
-						"drawable/picl2_" + lArry1, null, getPackageName());
+			for (int questionIndex = 0; questionIndex < totalQuestionsL2; questionIndex++) {
+				images_idL2[questionIndex] = this.getResources().getIdentifier(
+						"drawable/picl2_" + questionIndex, null, getPackageName());
 				// Unflagged entries keep Java's default of 0. They are never read, because the
 				// wrong-answer dialog checks the flag first.
-				if (myCorrectAnswerExpPICL2[lArry1] != 0){
-					imagesAnswer_idL2[lArry1] = this.getResources().getIdentifier(
-							"drawable/ans2_" + lArry1, null, getPackageName());
+				if (myCorrectAnswerExpPICL2[questionIndex] != 0){
+					imagesAnswer_idL2[questionIndex] = this.getResources().getIdentifier(
+							"drawable/ans2_" + questionIndex, null, getPackageName());
 					}
 			}
 
@@ -810,13 +810,13 @@ public class MainActivity extends ActionBarActivity {
 			/**
 			 * - Load all the question and answer images into arrays.
 			 */
-			for (int lArry1 = 0; lArry1 < totalQuestionsL3; lArry1++) {
-				images_idL3[lArry1] = this.getResources().getIdentifier(
-						"drawable/picl3_" + lArry1, null, getPackageName());
+			for (int questionIndex = 0; questionIndex < totalQuestionsL3; questionIndex++) {
+				images_idL3[questionIndex] = this.getResources().getIdentifier(
+						"drawable/picl3_" + questionIndex, null, getPackageName());
 				
-				if (myCorrectAnswerExpPICL3[lArry1] != 0){
-					imagesAnswer_idL3[lArry1] = this.getResources().getIdentifier(
-							"drawable/ans3_" + lArry1, null, getPackageName());
+				if (myCorrectAnswerExpPICL3[questionIndex] != 0){
+					imagesAnswer_idL3[questionIndex] = this.getResources().getIdentifier(
+							"drawable/ans3_" + questionIndex, null, getPackageName());
 					}
 
 			}
@@ -845,14 +845,14 @@ public class MainActivity extends ActionBarActivity {
 			/**
 			 * - Load all the question and answer images into arrays.
 			 */
-			for (int lArry1 = 0; lArry1 < totalQuestionsL4; lArry1++) {
-				images_idL4[lArry1] = this.getResources().getIdentifier(
-						"drawable/picl4_" + lArry1, null, getPackageName());
+			for (int questionIndex = 0; questionIndex < totalQuestionsL4; questionIndex++) {
+				images_idL4[questionIndex] = this.getResources().getIdentifier(
+						"drawable/picl4_" + questionIndex, null, getPackageName());
 				// Only indexes 0 to 7 are flagged in level 4, so only ans4_0 to ans4_7 are looked
 				// up.
-				if (myCorrectAnswerExpPICL4[lArry1] != 0){
-					imagesAnswer_idL4[lArry1] = this.getResources().getIdentifier(
-							"drawable/ans4_" + lArry1, null, getPackageName());
+				if (myCorrectAnswerExpPICL4[questionIndex] != 0){
+					imagesAnswer_idL4[questionIndex] = this.getResources().getIdentifier(
+							"drawable/ans4_" + questionIndex, null, getPackageName());
 					}
 
 			}
@@ -2679,15 +2679,15 @@ public class MainActivity extends ActionBarActivity {
 		soundEffect.start();
 
 		// zoom and fade in
-		Animation a1b6 = AnimationUtils.loadAnimation(getApplicationContext(),
+		Animation zoomIn = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.zoom_in);
-		Animation a3b6 = AnimationUtils.loadAnimation(getApplicationContext(),
+		Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fade_in);
 		Button goodjobB1 = (Button) goodjob.findViewById(R.id.button1);
 
 		goodjobB1.setBackgroundResource(R.drawable.wow);
-		goodjobB1.setAnimation(a3b6);
-		goodjobB1.setAnimation(a1b6);
+		goodjobB1.setAnimation(fadeIn);
+		goodjobB1.setAnimation(zoomIn);
 
 		// A tap dismisses the dialog and advances right away.
 		goodjobB1.setOnClickListener(new OnClickListener() {
@@ -2763,15 +2763,15 @@ public class MainActivity extends ActionBarActivity {
 		soundEffect.start();
 
 		// zoom and fade in
-		Animation a1b6 = AnimationUtils.loadAnimation(getApplicationContext(),
+		Animation zoomIn = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.zoom_in);
-		Animation a3b6 = AnimationUtils.loadAnimation(getApplicationContext(),
+		Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fade_in);
 		Button goodjobB1 = (Button) goodjob.findViewById(R.id.button1);
 
 		goodjobB1.setBackgroundResource(R.drawable.awesome);
-		goodjobB1.setAnimation(a3b6);
-		goodjobB1.setAnimation(a1b6);
+		goodjobB1.setAnimation(fadeIn);
+		goodjobB1.setAnimation(zoomIn);
 
 		goodjobB1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
